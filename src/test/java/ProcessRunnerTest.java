@@ -44,6 +44,11 @@ public class ProcessRunnerTest {
         assertEquals(expected + "Stopping...\n", run("test", ""));
     }
 
+    @Test
+    public void echoEndsWithItsInput() throws Exception {
+        assertEquals("one\ntwo words\n", run("echo", "one\ntwo words\n"));
+    }
+
     @Test(timeout = 9000)
     public void utilsCallRunsCommand() throws Exception {
         File trace = new File("target/trace");
