@@ -13,12 +13,12 @@ public class test {
 
         System.out.println("Calling...");
         
-        String market = "aaaaaa";
+        String input = "aaaaaa";
         for(int i = 0; i < 800; i++){
             // A timeout only skips this round; the loop continues with the next size.
             try {
                 System.out.println("Getting call");
-                String s = w.call(market, 1000L);
+                String s = w.call(input, 1000L);
                 // Replies under five characters after trimming are reported as empty.
                 if(s.trim().length() < 5) System.out.println("Null");
                 else System.out.println(s);
@@ -26,8 +26,8 @@ public class test {
                 System.out.println("Timed out");
             }
             // Input grows six characters per round, from 6 to 4806 after 800 rounds.
-            market += "AAAAAA";
-            System.out.println("Size = " + market.length());
+            input += "AAAAAA";
+            System.out.println("Size = " + input.length());
         }
         
         System.out.println("Stopping...");

@@ -38,8 +38,8 @@ public class ProcessRunnerTest {
     @Test(timeout = 60000)
     public void testGetsEveryInputBack() throws Exception {
         String expected = "Building...\nCalling...\n";
-        for (String market = "aaaaaa"; market.length() < 4806; market += "AAAAAA") {
-            expected += "Getting call\n" + market + "\nSize = " + (market.length() + 6) + "\n";
+        for (String input = "aaaaaa"; input.length() < 4806; input += "AAAAAA") {
+            expected += "Getting call\n" + input + "\nSize = " + (input.length() + 6) + "\n";
         }
         assertEquals(expected + "Stopping...\n", run("test", ""));
     }
